@@ -1,6 +1,7 @@
 package android.common;
 
 import android.content.res.AssetManager;
+import android.content.res.BriveLioTypedArray;
 import android.content.res.CompatibilityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -22,11 +23,11 @@ public class BriveLioThemeManagerDummy implements BriveLioThemeManager{
     private static final int STYLE_DATA = 1;
 
     /**
-     * Inner subclass so the protected no-argument Resources constructor can be reached.
+     * Inner subclass over the system assets, with default metrics and configuration.
      */
     private class BriveLioResources extends Resources {
         protected BriveLioResources() {
-            super();
+            super(AssetManager.getSystem(), null, null);
         }
     }
 
@@ -81,15 +82,17 @@ public class BriveLioThemeManagerDummy implements BriveLioThemeManager{
             DisplayMetrics metrics, Configuration config,
 	     Parcelable comp, IBinder iBinder)
     {
-        // Another Parcelable type for comp throws ClassCastException.
-        return new Resources(assets, metrics, config,(CompatibilityInfo)comp,iBinder);
+        // Another Parcelable type for comp throws ClassCastException. iBinder is unused: Resources keep no token.
+        Resources res = new Resources(assets, metrics, config);
+        res.updateConfiguration(config, metrics, (CompatibilityInfo)comp);
+        return res;
     }
 
      public TypedArray getTypedArray(Resources res, int[] data, int[] indices, int indexCount)
      {
         Log.d(TAG, "getTypedArray len:" + indexCount + ", res:" + res);
         // data, indices and indexCount are passed through unchanged.
-        return new TypedArray(res, data, indices, indexCount);
+        return new BriveLioTypedArray(res, data, indices, indexCount);
      }
 
 

@@ -113,13 +113,41 @@ public class FlashLightManager extends IFlashLightManager.Stub {
 
     public void setBrightness(int level) throws RemoteException {
 		switch (level) { 
-            
+            case 0:
+                releaseWakeLock();
+                break;
+            case 1:
+            case 2:
+            case 3:
+                acquireWakeLock();
+                break;
+            default:
+                return;
 		}
+
+        try {
+            setFlashLightDeviceLevel(mlevelMap.get(level));
+        }catch (IOException e) {
+            e.printStackTrace();
+            throw new RemoteException(e.toString());
+        }
     }
 
     public int getBrightness() throws RemoteException {
         int curLevel = 0;
-		           
+        int value = 0;
+        try {
+           value = getFlashLightDeviceLevel();
+        } catch (IOException e) {
+           e.printStackTrace();
+           throw new RemoteException(e.toString());
+        }
+        // The highest level whose brightness is not above the value read.
+        for (int level = 1; level <= 3; level++) {
+            if (mlevelMap.get(level) <= value) {
+                curLevel = level;
+            }
+        }
         return curLevel;
     }
 
