@@ -17,7 +17,7 @@ public class BriveLioFrameworkFactory {
         public int getColorEdgeEffect(Context ctx, TypedArray a, int defaultColorEffect);
     }
 
-    private static Factory obj = null;
+    private static volatile Factory obj = null;
     private static final Object mLock = new Object();
 
     public static BriveLioThemeManager getThemeManager() {
@@ -64,6 +64,10 @@ public class BriveLioFrameworkFactory {
         }
 
         synchronized (mLock) {
+            // Checked again under the lock, so concurrent first calls create one instance.
+            if (null != obj) {
+                return obj;
+            }
             try {
                 // Loaded by name at runtime. Any failure leaves obj null, callers fall back, and
                 // the next call tries the lookup again.

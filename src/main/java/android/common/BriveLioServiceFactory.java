@@ -47,6 +47,10 @@ public class BriveLioServiceFactory {
 
          synchronized(mLock)
          {
+            if(null != obj)
+            {
+               return obj;
+            }
             try {
                 // A failure is logged and leaves obj null; the next call tries again.
                 Class allimpl = Class.forName("brivelio.common.BriveLioServiceFactoryImpl");

@@ -70,14 +70,13 @@ public class FlashLightManager extends IFlashLightManager.Stub {
 
 
     /**
-     * The wake lock changes before the write, so after an IOException it stays in the new state
-     * while the caller gets a RemoteException.
+     * The wake lock is released before the write and acquired only after it succeeds, so a failed
+     * write takes no lock.
      */
     public void setOnOff(boolean on) throws RemoteException {
         int levelValue = 0;
 		if(on) {
             levelValue = mlevelMap.get(3);
-			acquireWakeLock();
         }else {
 		    levelValue = mlevelMap.get(0);
 			releaseWakeLock();
@@ -89,6 +88,9 @@ public class FlashLightManager extends IFlashLightManager.Stub {
             e.printStackTrace();
             throw new RemoteException(e.toString());
         }
+        if (on) {
+            acquireWakeLock();
+        }
     }
 
 
@@ -97,7 +99,9 @@ public class FlashLightManager extends IFlashLightManager.Stub {
 	 * during dispatch.
 	 */
 	public void setListener(IFlashLightListener listener) throws RemoteException {
-		mListeners.add(listener);
+		synchronized (mListeners) {
+			mListeners.add(listener);
+		}
 	}
     public boolean getOnOff() throws RemoteException {
         int curLevel = -1;
@@ -119,7 +123,6 @@ public class FlashLightManager extends IFlashLightManager.Stub {
             case 1:
             case 2:
             case 3:
-                acquireWakeLock();
                 break;
             default:
                 return;
@@ -130,6 +133,9 @@ public class FlashLightManager extends IFlashLightManager.Stub {
         }catch (IOException e) {
             e.printStackTrace();
             throw new RemoteException(e.toString());
+        }
+        if (level != 0) {
+            acquireWakeLock();
         }
     }
 
@@ -165,10 +171,14 @@ public class FlashLightManager extends IFlashLightManager.Stub {
                 // start of the file.
                 mFlashDeviceWriter = new FileWriter(mDevicePath);
             }
-            mFlashDeviceWriter.write(String.valueOf(level));
-            mFlashDeviceWriter.flush();
-            mFlashDeviceWriter.close();
-            mFlashDeviceWriter = null;
+            try {
+                mFlashDeviceWriter.write(String.valueOf(level));
+                mFlashDeviceWriter.flush();
+            } finally {
+                FileWriter writer = mFlashDeviceWriter;
+                mFlashDeviceWriter = null;
+                writer.close();
+            }
         }
 
     	// Listeners are told after every call, even when the device file is missing.
@@ -186,11 +196,15 @@ public class FlashLightManager extends IFlashLightManager.Stub {
 
             String lineStr = null;
             StringBuffer buf = new StringBuffer();
-            while ((lineStr = mFlashDeviceReader.readLine()) != null) {
-                buf.append(lineStr);
+            try {
+                while ((lineStr = mFlashDeviceReader.readLine()) != null) {
+                    buf.append(lineStr);
+                }
+            } finally {
+                BufferedReader reader = mFlashDeviceReader;
+                mFlashDeviceReader = null;
+                reader.close();
             }
-            mFlashDeviceReader.close();
-            mFlashDeviceReader = null;
            
             // Empty or non-numeric content throws NumberFormatException, which is not an
             // IOException and is not rethrown as RemoteException.
@@ -219,8 +233,9 @@ public class FlashLightManager extends IFlashLightManager.Stub {
                     }
                 } catch (RemoteException re) {
                 	re.printStackTrace();
-                	// clean up null entries after a remote failure
-					cleanUpListenersLocked(null);
+                	// the dead listener is nulled here and removed after the loop
+					mListeners.set(i, null);
+					removeNull = true;
                 }
             }
             if (removeNull) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.os.DeadObjectException;
 import android.os.PowerManager;
 import android.os.RemoteException;
 import org.robolectric.RuntimeEnvironment;
@@ -118,5 +119,36 @@ public class FlashLightManagerTest {
         assertEquals(2, client.getBrightness());
         assertTrue(lockHeld());
         assertEquals(1, updates);
+    }
+
+    @Test
+    public void failedWriteHoldsNoWakeLockAndLeavesNoStaleWriter() throws Exception {
+        pointAt(new File("/dev/full"));
+        assertThrows(RemoteException.class, () -> client.setOnOff(true));
+        assertFalse(lockHeld());
+        assertThrows(RemoteException.class, () -> client.setBrightness(2));
+        assertFalse(lockHeld());
+
+        pointAt(device);
+        client.setOnOff(true);
+        assertEquals("255", written());
+        assertTrue(lockHeld());
+    }
+
+    @Test
+    public void deadListenerIsDroppedAfterItsFailure() throws Exception {
+        int[] deadCalls = {0};
+        client.setListener(new IFlashLightListener.Stub() {
+            public void onFlashlightError() {}
+            public void onFlashlightStatusUpdate(boolean on) throws RemoteException {
+                deadCalls[0]++;
+                throw new DeadObjectException();
+            }
+        });
+        client.setListener(null);
+        client.setOnOff(true);
+        client.setOnOff(false);
+        assertEquals(1, deadCalls[0]);
+        assertEquals(2, updates);
     }
 }
