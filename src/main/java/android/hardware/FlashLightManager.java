@@ -21,7 +21,7 @@ public class FlashLightManager extends IFlashLightManager.Stub {
     private static final int DISPATCH_ERROR = 0;
     private static final int DISPATCH_STATUS_UPDATE = 1;
     
-    private Context mContex;
+    private Context mContext;
     private FileWriter mFlashDeviceWriter = null;
     private BufferedReader mFlashDeviceReader = null;
 
@@ -34,7 +34,7 @@ public class FlashLightManager extends IFlashLightManager.Stub {
     /**
      * Level 0 to 3 maps to brightness 0, 85, 175 and 255.
      */
-    private Map<Integer, Integer> mlevelMap = new HashMap<Integer, Integer>();
+    private Map<Integer, Integer> mLevelMap = new HashMap<Integer, Integer>();
 	// Hold a wake lock while the flash light is on.
     private PowerManager.WakeLock wakeLock = null;
     /**
@@ -42,7 +42,7 @@ public class FlashLightManager extends IFlashLightManager.Stub {
      */
     private void acquireWakeLock() {
         if (null == wakeLock) {
-            PowerManager pm = (PowerManager) mContex.getSystemService(Context.POWER_SERVICE);
+            PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                     "PostLocationService");
             if (null != wakeLock) {
@@ -60,12 +60,12 @@ public class FlashLightManager extends IFlashLightManager.Stub {
     }
 	
     public FlashLightManager(Context context) {
-	    mContex = context;
+	    mContext = context;
         // level -> device brightness value
-        mlevelMap.put(0, 0);
-        mlevelMap.put(1, 85);
-        mlevelMap.put(2, 175);
-        mlevelMap.put(3, 255);
+        mLevelMap.put(0, 0);
+        mLevelMap.put(1, 85);
+        mLevelMap.put(2, 175);
+        mLevelMap.put(3, 255);
 	}
 
 
@@ -76,9 +76,9 @@ public class FlashLightManager extends IFlashLightManager.Stub {
     public void setOnOff(boolean on) throws RemoteException {
         int levelValue = 0;
 		if(on) {
-            levelValue = mlevelMap.get(3);
+            levelValue = mLevelMap.get(3);
         }else {
-		    levelValue = mlevelMap.get(0);
+		    levelValue = mLevelMap.get(0);
 			releaseWakeLock();
         }
 		
@@ -112,7 +112,7 @@ public class FlashLightManager extends IFlashLightManager.Stub {
            throw new RemoteException(e.toString()); 
         }
         // Any value of 1 or more counts as on, e.g. 85 from level 1.
-        return ( (curLevel>=1) ? true : false);
+        return curLevel >= 1;
     }
 
     public void setBrightness(int level) throws RemoteException {
@@ -129,7 +129,7 @@ public class FlashLightManager extends IFlashLightManager.Stub {
 		}
 
         try {
-            setFlashLightDeviceLevel(mlevelMap.get(level));
+            setFlashLightDeviceLevel(mLevelMap.get(level));
         }catch (IOException e) {
             e.printStackTrace();
             throw new RemoteException(e.toString());
@@ -150,7 +150,7 @@ public class FlashLightManager extends IFlashLightManager.Stub {
         }
         // The highest level whose brightness is not above the value read.
         for (int level = 1; level <= 3; level++) {
-            if (mlevelMap.get(level) <= value) {
+            if (mLevelMap.get(level) <= value) {
                 curLevel = level;
             }
         }
