@@ -8,13 +8,13 @@ import android.os.Parcel;
  */
 public final class BriveLioConfigurationDummy implements Comparable<Object>, IBriveLioConfiguration {
     
-    /**
-     * The argument is ignored; this class keeps no state to copy.
-     */
     public BriveLioConfigurationDummy() {
 
     }
 
+    /**
+     * The argument is ignored; this class keeps no state to copy.
+     */
     public BriveLioConfigurationDummy(IBriveLioConfiguration o) {
 
     }
